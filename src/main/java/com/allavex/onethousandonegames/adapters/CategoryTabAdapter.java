@@ -45,6 +45,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
         this.mCtx = mCtx;
         this.items = items;
         sharedPref = new SharedPref(mCtx);
+        categoryClickListener = (CategoryClickListener) mCtx;
     }
 
     @Override

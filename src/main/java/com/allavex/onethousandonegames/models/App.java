@@ -1,0 +1,4 @@
+package com.allavex.onethousandonegames.models;
+
+public class App {
+}

@@ -1,0 +1,7 @@
+package com.allavex.onethousandonegames.models;
+
+public class Settings {
+
+    public String privacy_policy;
+
+}

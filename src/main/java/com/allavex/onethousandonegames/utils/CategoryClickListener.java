@@ -1,0 +1,7 @@
+package com.allavex.onethousandonegames.utils;
+
+public interface CategoryClickListener {
+
+    void onCategoryClick(int cid);
+
+}
