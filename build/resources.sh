@@ -14,7 +14,7 @@ for line in $(grep ':aar:' $t/aars.txt | sed 's/^ *//; s/ .*//'); do
   out=$t/classes; [ "$scope" = test ] && out=$t/test-classes
   unzip -qo "$aar" -d $t/aars/$name
   for jar in $t/aars/$name/classes.jar $t/aars/$name/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $out 
+    [ -f "$jar" ] && unzip -qo "$jar" -d $out
   done
   if [ -d $t/aars/$name/res ] && [ -s $t/aars/$name/R.txt ]; then
     cp -r $t/aars/$name/res $t/aar-res/$name
@@ -28,8 +28,8 @@ done
 n=48
 {
   echo '<resources>'
-  for type in $(ls -d $t/aar-res/*/* | sed 's#.*/##; s/-.*//' | grep -v values; \
-                cat $t/aar-res/*/values*/*.xml | grep -oE '<(bool|integer) ' | tr -d '< '); do echo $type; done | sort -u | \
+  { ls -d $t/aar-res/*/* | sed 's#.*/##; s/-.*//' | grep -v values; \
+    cat $t/aar-res/*/values*/*.xml | grep -oE '<(bool|integer) ' | tr -d '< '; } | sort -u | \
   while read type; do
     grep -q "type=\"$type\"" src/main/res/values/public.xml && continue
     name=$( (ls $t/aar-res/*/$type*/ 2>/dev/null | grep -v ':' | grep . ; \
