@@ -9,11 +9,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.allavex.onethousandonegames.activities.MainActivity;
+import com.allavex.onethousandonegames.adapters.AdapterGame;
 
 import org.junit.Test;
 
@@ -93,6 +95,17 @@ public class BrowseTest extends RunningApp {
 
         pointAt(server.baseUrl());
         page(activity, 0).findViewById(R.id.failed_retry).performClick();
+        assertEquals(Arrays.asList("Snake", "Sudoku", "Chess", "Table Tennis"), pageTexts(activity, 0));
+    }
+
+    @Test
+    public void theLoadingRowShowsAsAProgressBar() {
+        MainActivity activity = launch();
+        pageTexts(activity, 0);
+        RecyclerView games = page(activity, 0).findViewById(R.id.recyclerView);
+        ((AdapterGame) games.getAdapter()).setLoading();
+        waitUntil(() -> games.getChildCount() == 5);
+        assertTrue(games.getChildAt(4) instanceof ProgressBar);
         assertEquals(Arrays.asList("Snake", "Sudoku", "Chess", "Table Tennis"), pageTexts(activity, 0));
     }
 

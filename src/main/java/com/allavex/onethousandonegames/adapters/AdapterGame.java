@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -59,8 +60,12 @@ public class AdapterGame extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
         View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false);
-        vh = new OriginalViewHolder(v);
+        if (viewType == VIEW_ITEM) {
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game, parent, false);
+            vh = new OriginalViewHolder(v);
+        } else {
+            vh = new RecyclerView.ViewHolder(new ProgressBar(parent.getContext())) {};
+        }
 
         return vh;
     }

@@ -95,8 +95,10 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
         if (c.cid == 0){
             holder.itemIcon.setVisibility(View.GONE);
         } else if (c.cid == 1) {
+            holder.itemIcon.setVisibility(View.VISIBLE);
             holder.itemIcon.setImageDrawable(ContextCompat.getDrawable(mCtx, R.drawable.ic_star));
         } else {
+            holder.itemIcon.setVisibility(View.VISIBLE);
             Glide.with(mCtx)
                     .load(c.category_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
