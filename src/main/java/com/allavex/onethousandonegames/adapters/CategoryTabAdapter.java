@@ -51,7 +51,6 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        SharedPref sharedPref = new SharedPref(mCtx);
         View view = LayoutInflater.from(mCtx).inflate(R.layout.tab_category_item, parent, false);
         return new CategoryViewHolder(view);
 
@@ -128,9 +127,9 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            itemIcon = (ImageView) itemView.findViewById(R.id.itemIcon);
-            activeT = (ImageView) itemView.findViewById(R.id.activeT);
-            categoryText = (TextView) itemView.findViewById(R.id.categoryText);
+            itemIcon = itemView.findViewById(R.id.itemIcon);
+            activeT = itemView.findViewById(R.id.activeT);
+            categoryText = itemView.findViewById(R.id.categoryText);
         }
     }
 
