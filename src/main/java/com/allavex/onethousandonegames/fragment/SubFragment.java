@@ -344,7 +344,7 @@ public class SubFragment extends Fragment {
         Log.d(TAG, "Requesting subscription API...");
 
         ApiInterface api = RestAdapter.createAPI(sharedPref.getBaseUrl());
-        mCompositeDisposable.add(api.getAllSubs("YOUR_API_KEY")
+        mCompositeDisposable.add(api.getAllSubs(ApiInterface.API_KEY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result, throwable) -> {
